@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.ssmguiconnect.serde
+
+import aws.sdk.kotlin.services.ssmguiconnect.model.ResourceNotFoundException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceNotFoundException> {
+    @Suppress("NAME_SHADOWING", "UNUSED_VARIABLE")
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotFoundException {
+        val response = call.response
+
+        val builder = ResourceNotFoundException.Builder()
+        // With no body, parsing is skipped. The exception is still built and returned, with
+        // message left unset.
+        if (payload != null) {
+            deserializeResourceNotFoundExceptionError(builder, payload)
+        }
+        // This runs on both paths, whether or not a body was parsed.
+        builder.correctErrors()
+        return builder.build()
+    }
+}

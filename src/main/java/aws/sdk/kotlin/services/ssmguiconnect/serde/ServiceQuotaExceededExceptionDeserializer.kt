@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.ssmguiconnect.serde
+
+import aws.sdk.kotlin.services.ssmguiconnect.model.ServiceQuotaExceededException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class ServiceQuotaExceededExceptionDeserializer : HttpDeserializer.NonStreaming<ServiceQuotaExceededException> {
+    @Suppress("NAME_SHADOWING", "UNUSED_VARIABLE")
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceQuotaExceededException {
+        val response = call.response
+
+        val builder = ServiceQuotaExceededException.Builder()
+        // With no body, parsing is skipped. The exception is still built and returned, with
+        // message left unset.
+        if (payload != null) {
+            deserializeServiceQuotaExceededExceptionError(builder, payload)
+        }
+        // This runs on both paths, whether or not a body was parsed.
+        builder.correctErrors()
+        return builder.build()
+    }
+}
