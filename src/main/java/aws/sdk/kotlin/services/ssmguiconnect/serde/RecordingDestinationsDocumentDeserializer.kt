@@ -22,7 +22,7 @@ public fun deserializeRecordingDestinationsDocument(deserializer: Deserializer):
                 // JSON nulls inside the list are consumed and dropped, so the list holds only real
                 // buckets. For example, [a, null, b] yields two entries. Without deserializeNull,
                 // the null value would remain unread.
-                S3BUCKETS_DESCRIPTOR.index -> builder.s3Buckets = deserializer.deserializeList(S3BUCKETS_DESCRIPTOR) { buildList { while (hasNextElement()) { if (nextHasValue()) add(deserializeS3BucketDocument(deserializer)) else deserializeNull() } } }
+                S3BUCKETS_DESCRIPTOR.index -> builder.s3Buckets = deserializer.deserializeList(S3BUCKETS_DESCRIPTOR) { buildList { while (hasNextElement()) { if (nextHasValue()) add(deserializer.deserializeS3BucketDocument()) else deserializeNull() } } }
                 null -> break@loop
                 else -> skipValue()
             }

@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.ssmguiconnect.model
+
+public class AccessDeniedException private constructor(builder: Builder) : SsmGuiConnectException(builder.message) {
+    public class Builder {
+        public var message: String? = null
+
+        public fun correctErrors() {}
+
+        public fun build(): AccessDeniedException = AccessDeniedException(this)
+    }
+}

@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.ssmguiconnect.model
+
+public class GetConnectionRecordingPreferencesRequest
