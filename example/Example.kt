@@ -27,8 +27,8 @@ fun main(args: Array<String>) {
         val preferences = response.connectionRecordingPreferences
         println("ClientToken: ${response.clientToken}")
         println("KMSKeyArn: ${preferences?.kmsKeyArn}")
-        preferences?.recordingDestinations?.s3Buckets?.forEach { println("S3 bucket: ${it.bucketName}, owner ${it.bucketOwner}") }
         if (preferences != null) {
+            preferences.recordingDestinations.s3Buckets.forEach { println("S3 bucket: ${it.bucketName}, owner ${it.bucketOwner}") }
             val serializer = JsonSerializer()
             serializer.serializeRecordingDestinationsDocument(preferences.recordingDestinations)
             println("RecordingDestinations: ${serializer.toByteArray().decodeToString()}")
