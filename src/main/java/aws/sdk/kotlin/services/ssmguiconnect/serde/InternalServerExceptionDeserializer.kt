@@ -16,7 +16,6 @@ public class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming
      * The response is not consulted for status. The exception is built only from the payload.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException {
-        call.response
         val builder = InternalServerException.Builder()
         // A null payload yields an exception with no message set.
         if (payload != null) {

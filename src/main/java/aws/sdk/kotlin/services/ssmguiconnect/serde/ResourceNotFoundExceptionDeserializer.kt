@@ -12,10 +12,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceNotFoundException> {
-    @Suppress("NAME_SHADOWING", "UNUSED_VARIABLE")
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotFoundException {
-        val response = call.response
-
         val builder = ResourceNotFoundException.Builder()
         // With no body, parsing is skipped. The exception is still built and returned, with
         // message left unset.

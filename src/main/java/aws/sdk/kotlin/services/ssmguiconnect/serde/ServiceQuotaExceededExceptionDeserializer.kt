@@ -12,10 +12,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class ServiceQuotaExceededExceptionDeserializer : HttpDeserializer.NonStreaming<ServiceQuotaExceededException> {
-    @Suppress("NAME_SHADOWING", "UNUSED_VARIABLE")
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceQuotaExceededException {
-        val response = call.response
-
         val builder = ServiceQuotaExceededException.Builder()
         // With no body, parsing is skipped. The exception is still built and returned, with
         // message left unset.
