@@ -38,9 +38,9 @@ internal fun deserializeResourceNotFoundExceptionError(builder: ResourceNotFound
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
-           // An unknown key is skipped instead of raising an error. A null index means the object
-           // has ended, and it stops the loop.
-           when (findNextFieldIndex()) {
+            // An unknown key is skipped instead of raising an error. A null index means the object
+            // has ended, and it stops the loop.
+            when (findNextFieldIndex()) {
                 MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
                 null -> break@loop
                 else -> skipValue()
