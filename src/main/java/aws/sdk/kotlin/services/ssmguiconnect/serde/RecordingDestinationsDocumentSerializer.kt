@@ -20,10 +20,10 @@ public fun Serializer.serializeRecordingDestinationsDocument(input: RecordingDes
     }
     serializeStruct(objDesc) {
         listField(S3BUCKETS_DESCRIPTOR) {
-            for (element0 in input.s3Buckets) {
+            for (bucket in input.s3Buckets) {
                 // Each S3Bucket goes through serializeS3BucketDocument, so it becomes a nested
                 // object inside the list.
-                serializeSdkSerializable(asSdkSerializable(element0, Serializer::serializeS3BucketDocument))
+                serializeSdkSerializable(asSdkSerializable(bucket, Serializer::serializeS3BucketDocument))
             }
         }
     }
